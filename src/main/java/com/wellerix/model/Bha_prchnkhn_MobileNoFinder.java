@@ -1,0 +1,116 @@
+package com.wellerix.model;
+
+/**
+ * Plain holder of one lookup result; fields are public, so the setters are not the only way to
+ * change them.
+ */
+public class Bha_prchnkhn_MobileNoFinder {
+	
+	public String mobilenumber;
+	public String operatorname;
+	public String statename;
+	public String lat;
+	public String lang;
+	public int iconval;
+	
+	
+	
+	/**
+	 * lat and lang are kept as strings, unparsed and unchecked.
+	 */
+	public Bha_prchnkhn_MobileNoFinder(String mobilenumber,
+			String operatorname, String statename, String lat, String lang,
+			int iconval) {
+		super();
+		this.mobilenumber = mobilenumber;
+		this.operatorname = operatorname;
+		this.statename = statename;
+		this.lat = lat;
+		this.lang = lang;
+		this.iconval = iconval;
+	}
+
+
+
+	/**
+	 * Leaves every string null and iconval 0 until set.
+	 */
+	public Bha_prchnkhn_MobileNoFinder() {
+	}
+
+
+
+	public String getMobilenumber() {
+		return mobilenumber;
+	}
+
+
+
+	public void setMobilenumber(String mobilenumber) {
+		this.mobilenumber = mobilenumber;
+	}
+
+
+
+	public String getOperatorname() {
+		return operatorname;
+	}
+
+
+
+	public void setOperatorname(String operatorname) {
+		this.operatorname = operatorname;
+	}
+
+
+
+	public String getStatename() {
+		return statename;
+	}
+
+
+
+	public void setStatename(String statename) {
+		this.statename = statename;
+	}
+
+
+
+	public String getLat() {
+		return lat;
+	}
+
+
+
+	public void setLat(String lat) {
+		this.lat = lat;
+	}
+
+
+
+	public String getLang() {
+		return lang;
+	}
+
+
+
+	public void setLang(String lang) {
+		this.lang = lang;
+	}
+
+
+
+	public int getIconval() {
+		return iconval;
+	}
+
+
+
+	public void setIconval(int iconval) {
+		this.iconval = iconval;
+	}
+
+	
+	
+	
+}
