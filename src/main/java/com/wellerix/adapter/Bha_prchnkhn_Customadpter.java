@@ -43,7 +43,7 @@ public class Bha_prchnkhn_Customadpter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-	    return flags.length;
+	    return countryNames.length;
 	}
 	
 	@Override

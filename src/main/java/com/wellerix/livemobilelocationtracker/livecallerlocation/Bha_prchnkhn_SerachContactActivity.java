@@ -77,9 +77,9 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
     RelativeLayout relativeLayout;
     ArrayList<Bha_prchnkhn_ContactData> contactDatasList;
     /**
-     * Filled by getMobileNumber. It is replaced only when a query returns rows.
+     * Filled by getMobileNumber. It starts empty and is replaced only when a query returns rows.
      */
-    ArrayList<Bha_prchnkhn_MobileNoFinder> noFindersList;
+    ArrayList<Bha_prchnkhn_MobileNoFinder> noFindersList = new ArrayList<>();
     String name;
     String[] Country = {"India", "USA", "CANADA", "PAKISTAN"};
     private ArrayList<String> permissionsToRequest;
