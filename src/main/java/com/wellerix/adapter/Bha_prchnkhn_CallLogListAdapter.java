@@ -114,8 +114,11 @@ public class Bha_prchnkhn_CallLogListAdapter extends BaseAdapter {
         viewHolder.tvDate.setText(contactDatasList.get(position).getDate());
         viewHolder.tvTime.setText(contactDatasList.get(position).getTime());
         // Any exception in this block is printed and swallowed, such as a null operator, number or
-        // type. The icons then keep what the recycled row last showed. An exception in the
-        // operator chain also skips the call-type icon below.
+        // type. The icons are reset first, so they then show the invalid and generic icons, not
+        // what the recycled row last showed. An exception in the operator chain also skips the
+        // call-type icon below.
+        viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_invalid);
+        viewHolder.ivCallType.setImageResource(R.drawable.bha_prchnkhn_icon);
         try {
             // Operator names are matched ignoring case and the first match wins. Several names map
             // to the same drawable, so adding a name only needs a new branch before the number
@@ -172,15 +175,15 @@ public class Bha_prchnkhn_CallLogListAdapter extends BaseAdapter {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_bsnlcdma);
             } else if (contactDatasList.get(position).getOperator().equalsIgnoreCase("ping cdma")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_pingcdma);
-            } else if (contactDatasList.get(position).getUserNumber().equals("30")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("30")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_moblink);
-            } else if (contactDatasList.get(position).getUserNumber().equals("31")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("31")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_zong);
-            } else if (contactDatasList.get(position).getUserNumber().equals("32")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("32")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_warid);
-            } else if (contactDatasList.get(position).getUserNumber().equals("33")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("33")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_ufone);
-            } else if (contactDatasList.get(position).getUserNumber().equals("34")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("34")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_telenor);
             } else {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_invalid);

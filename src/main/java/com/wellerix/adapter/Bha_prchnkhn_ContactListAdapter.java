@@ -104,7 +104,8 @@ public class Bha_prchnkhn_ContactListAdapter extends BaseAdapter {
 
         viewHolder.tvOperator.setText(contactDatasList.get(position).getOperator());
         // Exceptions here, such as a null operator or number, are printed and swallowed. The icon
-        // then keeps whatever the recycled row last showed.
+        // is reset first, so it then shows the invalid icon, not what the recycled row last showed.
+        viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_invalid);
         try {
             // Names are matched ignoring case, and the first match wins. Several names share one
             // drawable, and new names belong before the number checks.
@@ -160,15 +161,15 @@ public class Bha_prchnkhn_ContactListAdapter extends BaseAdapter {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_bsnlcdma);
             } else if (contactDatasList.get(position).getOperator().equalsIgnoreCase("ping cdma")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_pingcdma);
-            } else if (contactDatasList.get(position).getUserNumber().equals("30")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("30")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_moblink);
-            } else if (contactDatasList.get(position).getUserNumber().equals("31")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("31")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_zong);
-            } else if (contactDatasList.get(position).getUserNumber().equals("32")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("32")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_warid);
-            } else if (contactDatasList.get(position).getUserNumber().equals("33")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("33")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_ufone);
-            } else if (contactDatasList.get(position).getUserNumber().equals("34")) {
+            } else if (contactDatasList.get(position).getUserNumber().startsWith("34")) {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_telenor);
             } else {
                 viewHolder.simIcon.setImageResource(R.drawable.bha_prchnkhn_invalid);
