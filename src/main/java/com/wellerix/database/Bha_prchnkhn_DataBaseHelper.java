@@ -59,6 +59,10 @@ public class Bha_prchnkhn_DataBaseHelper {
 				SQLiteDatabase.OPEN_READWRITE);
 	}
 
+	public void close() {
+		myDataBase.close();
+	}
+
 	/** Columns: country name, ISD code. */
 	public Cursor getIsdCode() {
 		return myDataBase.rawQuery("SELECT country, code FROM isd_code ORDER BY country", null);

@@ -33,7 +33,7 @@ public class Bha_prchnkhn_CityNameFragement extends Fragment
 	TextView txtCountry,txtCountryName,txtCity,txtCityName,txt1,txt2,txt3,txtIsdCode,txtISDCode;
 	
 	Bha_prchnkhn_DataBaseHelper helper; 
-	ArrayList<Bha_prchnkhn_CodeData> arrayList;
+	ArrayList<Bha_prchnkhn_CodeData> arrayList = new ArrayList<Bha_prchnkhn_CodeData>();
 
 	
 	String[] cityName;
@@ -141,7 +141,7 @@ public class Bha_prchnkhn_CityNameFragement extends Fragment
 	
 	/**
 	 * Fills arrayList from getStdCode: column 0 is the name, 1 the integer code, 2 the country
-	 * name. The list is created only when the cursor has rows, and any exception is swallowed.
+	 * name. The list is replaced only when the cursor has rows, and any exception is swallowed.
 	 */
 	public void  getCodeData() 
 	 {
@@ -171,6 +171,8 @@ public class Bha_prchnkhn_CityNameFragement extends Fragment
 				} while (cursor.moveToNext()); 
 		    	
 			}
+			cursor.close();
+			helper.close();
 	    	    
 		} catch (Exception e) 
 		{

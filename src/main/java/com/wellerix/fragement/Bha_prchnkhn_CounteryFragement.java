@@ -33,7 +33,7 @@ public class Bha_prchnkhn_CounteryFragement extends Fragment
 	TextView txtCountry,txtCountryName,txt1,txt2,txtIsdCode,txtISDCode;
 	
 	Bha_prchnkhn_DataBaseHelper helper; 
-	ArrayList<Bha_prchnkhn_CodeData> arrayList;
+	ArrayList<Bha_prchnkhn_CodeData> arrayList = new ArrayList<Bha_prchnkhn_CodeData>();
 
 	/**
 	 * A field rather than a local, so after getCodeData it holds the name from the last row read.
@@ -135,7 +135,7 @@ public class Bha_prchnkhn_CounteryFragement extends Fragment
    
 	int count=0;
 	/**
-	 * Reads getIsdCode: column 0 is the name, column 1 the integer code. The list is built only
+	 * Reads getIsdCode: column 0 is the name, column 1 the integer code. The list is replaced only
 	 * when the cursor has rows. Exceptions are printed and otherwise ignored.
 	 */
 	public void  getCodeData() 
@@ -165,6 +165,8 @@ public class Bha_prchnkhn_CounteryFragement extends Fragment
 				} while (cursor.moveToNext()); 
 		    	
 			}
+			cursor.close();
+			helper.close();
 	    	    
 		} catch (Exception e) 
 		{

@@ -32,7 +32,7 @@ public class Bha_prchnkhn_ISDFragement extends Fragment {
 	TextView txtCountry, txtCountryName, txt1, txt2, txtIsdCode, txtISDCode;
 
 	Bha_prchnkhn_DataBaseHelper helper;
-	ArrayList<Bha_prchnkhn_CodeData> arrayList;
+	ArrayList<Bha_prchnkhn_CodeData> arrayList = new ArrayList<Bha_prchnkhn_CodeData>();
 
 	String[] countryCode;
 
@@ -160,6 +160,8 @@ public class Bha_prchnkhn_ISDFragement extends Fragment {
 
 				
 			}
+			cursor.close();
+			helper.close();
 
 			// This adapter holds the CodeData objects. onCreateView sets a String adapter right
 			// after this call returns, and that later one is what stays attached.

@@ -29,7 +29,7 @@ public class Bha_prchnkhn_StdCodeFragement extends Fragment {
     AutoCompleteTextView autoCompleteTextView;
     TextView txtCity, txtCityName, txtCountry, txtCountryName,
             txtIsdCode, txtISDCode, txt1, txt2, txt3;
-    ArrayList<Bha_prchnkhn_CodeData> arrayList;
+    ArrayList<Bha_prchnkhn_CodeData> arrayList = new ArrayList<Bha_prchnkhn_CodeData>();
     Typeface typeface;
     ImageView btnSearch;
     String[] cityCode;
@@ -131,7 +131,7 @@ public class Bha_prchnkhn_StdCodeFragement extends Fragment {
 
             Cursor cr = helper.getStdCode();
             if ((cr != null) && (cr.getCount() > 0)) {
-                // The list is created only when the cursor has at least one row.
+                // The list is replaced only when the cursor has at least one row.
                 arrayList = new ArrayList<Bha_prchnkhn_CodeData>();
 
                 cr.moveToFirst();
@@ -149,6 +149,8 @@ public class Bha_prchnkhn_StdCodeFragement extends Fragment {
                 } while (cr.moveToNext());
 
             }
+            cr.close();
+            helper.close();
         } catch (Exception e) {
 
         }

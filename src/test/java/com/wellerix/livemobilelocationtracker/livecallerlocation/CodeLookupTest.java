@@ -1,5 +1,6 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,15 @@ public class CodeLookupTest {
         View byCode = search(page(screen, 1), "141");
         assertEquals("Jaipur", text(byCode, R.id.txtCityName));
         assertEquals("India", text(byCode, R.id.txtCountryName));
+    }
+
+    @Test
+    public void stdScreenOpensWhenTheCodeTableIsEmpty() {
+        SQLiteDatabase db = getApplication().openOrCreateDatabase("livecallerlocation.db", 0, null);
+        db.execSQL("CREATE TABLE std_code (city TEXT, code INTEGER, country TEXT)");
+        db.close();
+
+        FragmentActivity screen = Robolectric.buildActivity(Bha_prchnkhn_SeachCityDataActivity.class).setup().get();
+        assertEquals("", text(search(page(screen, 1), "141"), R.id.txtCityName));
     }
 }
