@@ -163,6 +163,7 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
                                             // list position. The same position is then removed
                                             // from blockList so the adapter matches the table.
                                             helper.Delete_BlockData(blockList.get(position).getBlockId());
+                                            helper.close();
                                             blockList.remove(position);
                                             blockListAdapter.notifyDataSetChanged();
                                             pd.dismiss();
@@ -236,6 +237,7 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
                     // The field text is stored as typed, so empty fields are inserted as empty
                     // strings.
                     helper.Insert_BlockData(edName.getText().toString(), edPhoneNo.getText().toString());
+                    helper.close();
 
                     pwindo.dismiss();
                     // Reloads from the database so the new row appears with its generated id.
@@ -277,6 +279,8 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
                 blockListAdapter.notifyDataSetChanged();
                 blockListView.setAdapter(blockListAdapter);
             }
+            cr.close();
+            helper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,6 +301,7 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
 
             phoneNumberList.add(blockData);
         }
+        cursor.close();
     }
 
     /**
@@ -307,6 +312,7 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(Bha_prchnkhn_BlockConatctActivity.this, Bha_prchnkhn_MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

@@ -1,10 +1,14 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -172,6 +176,15 @@ public class Bha_prchnkhn_CallLogCallingAndSmsActivity extends Activity {
 				@Override
 				public void onClick(View arg0) {
 
+					// Without the run-time call permission the call is not placed; it is asked for,
+					// and a grant places the call.
+					if (ContextCompat.checkSelfPermission(Bha_prchnkhn_CallLogCallingAndSmsActivity.this,
+							Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						ActivityCompat.requestPermissions(Bha_prchnkhn_CallLogCallingAndSmsActivity.this,
+								new String[]{Manifest.permission.CALL_PHONE}, 1);
+						return;
+					}
+
 					// ACTION_CALL dials at once instead of opening the dialer, so it needs the
 					// CALL_PHONE permission.
 					Intent intent = new Intent(Intent.ACTION_CALL);
@@ -218,6 +231,13 @@ public class Bha_prchnkhn_CallLogCallingAndSmsActivity extends Activity {
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			btnCall.performClick();
+		}
+	}
+
 	/**
 	 * Looks up the views used in onCreate. The title and back views are looked up separately in
 	 * onCreate.
@@ -241,6 +261,7 @@ public class Bha_prchnkhn_CallLogCallingAndSmsActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		Intent intent = new Intent(this, Bha_prchnkhn_CallLogDetailsActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
 	}

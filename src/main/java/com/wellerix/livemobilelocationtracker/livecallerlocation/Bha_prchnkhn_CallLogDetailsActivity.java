@@ -71,7 +71,8 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Both permissions share request code 1 and are requested only when no rationale is
-        // pending. The call log load below starts without waiting for the user's answer.
+        // pending. The call log load below starts without waiting for the user's answer, and a
+        // grant loads it again.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -167,6 +168,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             case 1: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    new LoadContact().execute();
                 }
                 return;
             }
@@ -217,6 +219,9 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                             break;
                     }
                     // Derive the number prefix used for the operator lookup
+                    operatorName="";
+                    mobileNo="";
+                    try {
                     if(phoneNumber.contains("+91")){
                         // Example: "+919876543210" gives "9876".
                         mobileNo=phoneNumber.substring(3,7);
@@ -239,9 +244,8 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                     }else if(phoneNumber.substring(0,1).contains("+")){
                         mobileNo=phoneNumber.substring(1,5);
                     }else if(phoneNumber.substring(0,2).equals("30")){
-                        // These branches set operatorName directly and do not recompute mobileNo.
-                        // The lookup below still replaces operatorName whenever mobileNo matches a
-                        // row.
+                        // These branches set operatorName directly and leave mobileNo empty, so
+                        // the lookup below finds no row to replace it.
                         operatorName="Moblink";
                     }else if(phoneNumber.substring(0,2).equals("31")){
                         operatorName="Zong";
@@ -256,7 +260,6 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                         // "9876".
                         mobileNo=phoneNumber.substring(0,4);
                     }
-                    try {
                         // Runs a database lookup for every call log row. If several rows match,
                         // the last one's operator wins.
                         getMobileNumber();
@@ -266,14 +269,15 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                             }
                         }
                     }catch (Exception e){
-                        // A failed lookup keeps the operatorName already set and still adds the
-                        // row.
+                        // A number too short for its prefix, or a failed lookup, keeps the
+                        // operatorName set so far and still adds the row.
                         e.printStackTrace();
                     }
                     Bha_prchnkhn_CallLogData logData = new Bha_prchnkhn_CallLogData(nameTemp,phoneNumber,operatorName,""+callDayTime,""+durationTemp,type);
                     callLogDatas.add(logData);
 
                 }while (managedCursor.moveToNext());
+                managedCursor.close();
             }catch (Exception e){
                 // A failure mid-cursor keeps the rows added so far, and onPostExecute shows that
                 // partial list.
@@ -318,6 +322,8 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                     noFindersList.add(mobileNoFinder);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            helper.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -329,6 +335,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
         // Otherwise leaving is not delayed.
         super.onBackPressed();
         Intent intent = new Intent(Bha_prchnkhn_CallLogDetailsActivity.this, Bha_prchnkhn_MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         if (entryInterstitialAd.isLoaded()) {
             entryInterstitialAd.show();

@@ -1,10 +1,14 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -188,6 +192,14 @@ public class Bha_prchnkhn_CallingAndSmsActivity extends Activity {
 				@Override
 				public void onClick(View arg0) {
 
+					// Without the run-time call permission the call is not placed; it is asked for,
+					// and a grant places the call.
+					if (ContextCompat.checkSelfPermission(Bha_prchnkhn_CallingAndSmsActivity.this,
+							Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						ActivityCompat.requestPermissions(Bha_prchnkhn_CallingAndSmsActivity.this,
+								new String[]{Manifest.permission.CALL_PHONE}, 1);
+						return;
+					}
 
 					// These static fields are filled before the service starts so it finds the
 					// current contact's values when it runs.
@@ -234,6 +246,13 @@ public class Bha_prchnkhn_CallingAndSmsActivity extends Activity {
 
 	}
 	
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			btnCall.performClick();
+		}
+	}
+
 	/**
 	 * Binds every view this screen uses; call it after setContentView.
 	 */

@@ -50,7 +50,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 	String simOperatorName;
 	String mobileNo;
 	Bha_prchnkhn_DataBaseHelper helper;
-	ArrayList<Bha_prchnkhn_MobileNoFinder> noFindersList;
+	ArrayList<Bha_prchnkhn_MobileNoFinder> noFindersList = new ArrayList<Bha_prchnkhn_MobileNoFinder>();
 
 	String mobileNumber,operatorName,stateName,latitude1,longitude1;
 	TelephonyManager telephonyManager;
@@ -134,6 +134,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 						.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, "display_name ASC");
 				while (cursor.moveToNext()) {
 
+					phoneNumber = null;
 					String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
 
 					if (cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)).equalsIgnoreCase("1")) {
@@ -152,6 +153,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 						} catch (Exception e) {
 
 						}
+						phoneCursor.close();
 
 						try {
 							name = cursor.getString(cursor
@@ -168,6 +170,8 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 					// the loop goes on.
 					try {
 
+						operatorName = "";
+						mobileNo = "";
 						if(phoneNumber.contains("+91")){
 							mobileNo = phoneNumber.substring(3, 7);
 						}
@@ -258,6 +262,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 					}
 
 				}
+				cursor.close();
 			} catch (final Exception e) {
 			}
 
@@ -308,6 +313,8 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 					noFindersList.add(finder);
 				}
 			}
+			cursor.close();
+			helper.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -318,6 +325,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		Intent intent=new Intent(Bha_prchnkhn_ContactListActivity.this, Bha_prchnkhn_MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
 	}

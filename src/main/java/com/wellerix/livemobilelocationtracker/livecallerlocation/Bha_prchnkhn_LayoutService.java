@@ -59,7 +59,8 @@ public class Bha_prchnkhn_LayoutService extends Service {
 				Bha_prchnkhn_Utils.getScreenWidth()-100,
 				 WindowManager.LayoutParams.WRAP_CONTENT ,
 				WindowManager.LayoutParams.TYPE_PHONE,
-				WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN|WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+				WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN|WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+						|WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 		        PixelFormat.TRANSLUCENT);
 		
 		// The "pos" value read from here chooses where the card sits on screen.

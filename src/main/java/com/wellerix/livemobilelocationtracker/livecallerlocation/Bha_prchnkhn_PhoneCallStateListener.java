@@ -40,6 +40,7 @@ public class Bha_prchnkhn_PhoneCallStateListener extends PhoneStateListener {
 				}
 			}
 			cursor.close();
+			helper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

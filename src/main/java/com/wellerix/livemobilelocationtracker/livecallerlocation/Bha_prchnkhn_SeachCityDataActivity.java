@@ -123,10 +123,11 @@ public class Bha_prchnkhn_SeachCityDataActivity extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 
-		// super finishes this screen, then a new main activity is started, so back always lands on
-		// the main screen.
+		// super finishes this screen, then the main activity is started with the screens above it
+		// cleared, so back always lands on the one main screen.
 		super.onBackPressed();
 		Intent intent =new Intent(Bha_prchnkhn_SeachCityDataActivity.this,Bha_prchnkhn_MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
 		

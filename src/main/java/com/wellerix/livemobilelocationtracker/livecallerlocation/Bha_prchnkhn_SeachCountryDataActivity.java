@@ -124,6 +124,7 @@ public class Bha_prchnkhn_SeachCountryDataActivity extends FragmentActivity {
 		super.onBackPressed();
 		// Return to the main screen
 		Intent intent = new Intent(Bha_prchnkhn_SeachCountryDataActivity.this, Bha_prchnkhn_MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
 	}

@@ -722,8 +722,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
 
                                     txtName.setText(operatorName);
                                     txtSim.setText(cname);
-                                }
-                            } else if (fullMobileNo.length() == 10) {
+                                } else if (fullMobileNo.length() == 10) {
                                 GetContactsIntoArrayList();
                                 getMobileNumber();
                                 for (int i = 0; i < contactDatasList.size(); i++) {
@@ -780,7 +779,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                                         }
                                     }
                                 }
-                            } else if (fullMobileNo.length() > 3) {
+                                } else if (fullMobileNo.length() > 3) {
                                 if (mobileNo.substring(0, 2).equals(("30"))) {
                                     operatorName = "Moblink";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_moblink);
@@ -803,6 +802,9 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
 
                                 txtName.setText(operatorName);
                                 txtSim.setText(cname);
+                                }
+                            } else {
+                                edtphoneNo.setError("Mobile number not found");
                             }
 
                         }
@@ -989,6 +991,8 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                     this.noFindersList.add(mobileNoFinder);
                 } while(cursor.moveToNext());
             }
+            cursor.close();
+            helper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1054,5 +1058,6 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
             Bha_prchnkhn_ContactData contactData = new Bha_prchnkhn_ContactData(name, phoneNumber, simOperatorName);
             contactDatasList.add(contactData);
         }
+        cur.close();
     }
 }

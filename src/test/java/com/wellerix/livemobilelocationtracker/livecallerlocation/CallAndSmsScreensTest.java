@@ -1,7 +1,9 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +28,7 @@ public class CallAndSmsScreensTest {
     /** Call fills the caller card's fields, starts the card and dials; SMS opens a message to the number. */
     private static void callAndSms(Activity screen) {
         ShadowActivity shadow = shadowOf(screen);
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.findViewById(R.id.btnCall).performClick();
         assertEquals("Asha", Bha_prchnkhn_Utils.UserName);
         assertEquals("9810012345", Bha_prchnkhn_Utils.UserNo);
@@ -69,5 +73,21 @@ public class CallAndSmsScreensTest {
         assertEquals("45 Sec.", text(screen, R.id.callDuration));
         assertEquals(R.drawable.bha_prchnkhn_airtel, PhoneData.iconOf((ImageView) screen.findViewById(R.id.simIcon)));
         callAndSms(screen);
+    }
+
+    @Test
+    public void callWaitsForTheCallPermission() {
+        Activity screen = Robolectric.buildActivity(Bha_prchnkhn_CallingAndSmsActivity.class,
+                entry(Bha_prchnkhn_CallingAndSmsActivity.class)).setup().get();
+        ShadowActivity shadow = shadowOf(screen);
+        screen.findViewById(R.id.btnCall).performClick();
+        assertNull(shadow.getNextStartedService());
+        assertEquals(Manifest.permission.CALL_PHONE, shadow.getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Bha_prchnkhn_LayoutService.class.getName(),
+                shadow.getNextStartedService().getComponent().getClassName());
     }
 }

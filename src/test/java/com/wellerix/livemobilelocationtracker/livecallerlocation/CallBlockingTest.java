@@ -61,6 +61,15 @@ public class CallBlockingTest {
     }
 
     @Test
+    public void repeatedPhoneStateBroadcastsEndTheCallOnce() {
+        getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        ring("9810012345");
+        assertEquals(1, CountingTelecomManager.ended);
+    }
+
+    @Test
     public void otherNumbersAreLeftRinging() {
         ring("9811012345");
         assertEquals(0, CountingTelecomManager.ended);

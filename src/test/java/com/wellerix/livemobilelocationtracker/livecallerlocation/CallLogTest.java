@@ -1,7 +1,9 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +37,14 @@ public class CallLogTest {
         Activity screen = Robolectric.buildActivity(Bha_prchnkhn_CallLogDetailsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen.findViewById(R.id.lstcalllog);
+    }
+
+    private static String[] operators(ListView list) {
+        String[] operators = new String[list.getAdapter().getCount()];
+        for (int i = 0; i < operators.length; i++) {
+            operators[i] = text(list.getAdapter().getView(i, null, list), R.id.userOperator);
+        }
+        return operators;
     }
 
     private static String text(View row, int id) {
@@ -71,9 +82,29 @@ public class CallLogTest {
         PhoneData.addCall("C", "+12125551234", 3, 1, CallLog.Calls.MISSED_TYPE);
         ListView list = openLog();
 
-        String[] operators = {"Vodafone", "Los Angeles", "New York City"};
-        for (int i = 0; i < operators.length; i++) {
-            assertEquals(operators[i], text(list.getAdapter().getView(i, null, list), R.id.userOperator));
-        }
+        assertArrayEquals(new String[]{"Vodafone", "Los Angeles", "New York City"}, operators(list));
+    }
+
+    @Test
+    public void eachRowGetsItsOwnOperatorAndShortNumbersKeepTheRest() {
+        PhoneData.addCall("A", "9810012345", 1, 1, CallLog.Calls.MISSED_TYPE);
+        PhoneData.addCall("B", "3001234567", 2, 1, CallLog.Calls.MISSED_TYPE);
+        PhoneData.addCall("C", "", 3, 1, CallLog.Calls.MISSED_TYPE);
+        PhoneData.addCall("D", "5555012345", 4, 1, CallLog.Calls.MISSED_TYPE);
+        PhoneData.addCall("E", "9811012345", 5, 1, CallLog.Calls.MISSED_TYPE);
+
+        assertArrayEquals(new String[]{"Bharti Airtel", "Moblink", "", "", "Vodafone"}, operators(openLog()));
+    }
+
+    @Test
+    public void grantingThePermissionLoadsTheLog() {
+        ListView list = openLog();
+        assertEquals(0, list.getAdapter().getCount());
+
+        PhoneData.addCall("Asha", "9810012345", 1, 1, CallLog.Calls.INCOMING_TYPE);
+        ((Activity) list.getContext()).onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.READ_CALL_LOG}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{"Bharti Airtel"}, operators(list));
     }
 }

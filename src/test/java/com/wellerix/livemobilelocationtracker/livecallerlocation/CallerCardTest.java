@@ -53,6 +53,8 @@ public class CallerCardTest {
         assertEquals("9810012345", ((TextView) card.findViewById(R.id.ls_userNumber)).getText().toString());
         assertEquals("Bharti Airtel", ((TextView) card.findViewById(R.id.ls_SimOperator)).getText().toString());
         assertEquals(R.drawable.bha_prchnkhn_airtel, PhoneData.iconOf((ImageView) card.findViewById(R.id.ls_simIcon)));
+        int passThrough = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        assertEquals(passThrough, ((WindowManager.LayoutParams) card.getLayoutParams()).flags & passThrough);
 
         card.findViewById(R.id.ls_close).performClick();
         assertTrue(windows().isEmpty());

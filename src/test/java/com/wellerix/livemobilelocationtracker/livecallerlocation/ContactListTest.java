@@ -1,6 +1,8 @@
 package com.wellerix.livemobilelocationtracker.livecallerlocation;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +88,27 @@ public class ContactListTest {
         assertEquals(R.drawable.bha_prchnkhn_aircel, PhoneData.iconOf((ImageView) row(list, 0).findViewById(R.id.simIcon)));
         assertEquals("New York City", operator(list, 1));
         assertEquals(R.drawable.bha_prchnkhn_invalid, PhoneData.iconOf((ImageView) row(list, 1).findViewById(R.id.simIcon)));
+    }
+
+    @Test
+    public void eachContactKeepsItsOwnNumberAndOperator() {
+        PhoneData.addContact(1, "A unknown", "5555012345");
+        PhoneData.addContact(2, "B airtel", "9810012345");
+        ContentValues noPhone = new ContentValues();
+        noPhone.put(ContactsContract.Contacts._ID, 3);
+        noPhone.put(ContactsContract.Contacts.DISPLAY_NAME, "C no phone");
+        noPhone.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, 0);
+        getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, noPhone);
+        PhoneData.addContact(4, "D pakistan", "3001234567");
+        PhoneData.addContact(5, "E unknown", "5556012345");
+        ListView list = openList();
+
+        assertEquals(4, list.getAdapter().getCount());
+        String[] names = {"A unknown", "B airtel", "D pakistan", "E unknown"};
+        String[] operators = {"", "Bharti Airtel", "Moblink", ""};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) row(list, i).findViewById(R.id.userName)).getText().toString());
+            assertEquals(operators[i], operator(list, i));
+        }
     }
 }

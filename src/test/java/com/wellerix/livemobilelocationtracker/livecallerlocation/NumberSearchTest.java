@@ -98,6 +98,18 @@ public class NumberSearchTest {
     }
 
     @Test
+    public void pakistaniTenDigitNumberShowsItsOperatorAndAnUnknownPrefixIsRefused() {
+        PhoneData.addContact(1, "Bilal", "3001234567");
+        pickCountry(3);
+
+        search("3001234567");
+        assertEquals("Moblink", text(R.id.txtName));
+        assertEquals(R.drawable.bha_prchnkhn_moblink, PhoneData.iconOf((ImageView) screen.findViewById(R.id.ivTelcom)));
+
+        assertEquals("Mobile number not found", search("3991234567").getError().toString());
+    }
+
+    @Test
     public void tooShortInputIsRefused() {
         pickCountry(0);
         assertEquals("Please enter 4 or 10 digit.", search("981").getError().toString());
