@@ -142,16 +142,15 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             simOperatorName=telephonyManager.getSimOperatorName();
             int typeTemp=managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
             String type="";
-            // 1, 2 and 3 match CallLog.Calls INCOMING_TYPE, OUTGOING_TYPE and MISSED_TYPE. Any
-            // other type, such as voicemail or rejected, is shown with an empty label.
+            // Any other type, such as voicemail or rejected, is shown with an empty label.
             switch (typeTemp){
-                case 1:
+                case CallLog.Calls.INCOMING_TYPE:
                     type="INCOMING";
                     break;
-                case 2:
+                case CallLog.Calls.OUTGOING_TYPE:
                     type="OUTGOING";
                     break;
-                case 3:
+                case CallLog.Calls.MISSED_TYPE:
                     type="MISSED";
                     break;
             }
@@ -208,13 +207,13 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                     int typeTemp=managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
                     String type="";
                     switch (typeTemp){
-                        case 1:
+                        case CallLog.Calls.INCOMING_TYPE:
                             type="INCOMING";
                             break;
-                        case 2:
+                        case CallLog.Calls.OUTGOING_TYPE:
                             type="OUTGOING";
                             break;
-                        case 3:
+                        case CallLog.Calls.MISSED_TYPE:
                             type="MISSED";
                             break;
                     }

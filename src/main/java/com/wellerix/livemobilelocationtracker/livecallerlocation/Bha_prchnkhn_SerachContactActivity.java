@@ -124,7 +124,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
         // Only permissions not yet granted are requested. Below API 23 nothing is requested,
         // because permissions are granted at install time there.
         permissionsToRequest = findUnAskedPermissions(permissions);
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (permissionsToRequest.size() > 0)
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
 
@@ -871,7 +871,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
     @SuppressLint("NewApi")
     private boolean hasPermission(String permission) {
         if (canMakeSmores()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
         }
