@@ -62,8 +62,7 @@ public class Bha_prchnkhn_Customadpter extends BaseAdapter
 	public View getView(int i, View view, ViewGroup viewgroup)
 	{
 		final Holder holder=new Holder();
-		View rowView;
-		rowView = view;
+		View rowView = view;
 		    // reuse views
 		    if (view == null) 
 		    {
@@ -72,8 +71,7 @@ public class Bha_prchnkhn_Customadpter extends BaseAdapter
 		        rowView = inflater.inflate(R.layout.bha_prchnkhn_country_row, null);
 		        // configure view holder
 		        
-		        TextView names=(TextView)rowView.findViewById(R.id.textView);
-			    holder.textView = names;
+			    holder.textView = (TextView)rowView.findViewById(R.id.textView);
 		        
 				      rowView.setTag(holder);
 		    }

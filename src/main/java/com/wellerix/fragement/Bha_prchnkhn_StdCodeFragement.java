@@ -142,9 +142,8 @@ public class Bha_prchnkhn_StdCodeFragement extends Fragment {
                     int code = cr.getInt(1);
                     String countryname = cr.getString(2);
 
-                    Bha_prchnkhn_CodeData stdCode;
                     // The constructor order (name, country, code) differs from the column order.
-                    stdCode = new Bha_prchnkhn_CodeData(codename, countryname, code);
+                    Bha_prchnkhn_CodeData stdCode = new Bha_prchnkhn_CodeData(codename, countryname, code);
                     arrayList.add(stdCode);
                 } while (cr.moveToNext());
 

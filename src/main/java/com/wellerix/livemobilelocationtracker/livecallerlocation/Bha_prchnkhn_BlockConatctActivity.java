@@ -271,8 +271,7 @@ public class Bha_prchnkhn_BlockConatctActivity extends Activity {
                     String blockName = cr.getString(1);
                     String blockPhoneNo = cr.getString(2);
 
-                    Bha_prchnkhn_BlockData blockData;
-                    blockData = new Bha_prchnkhn_BlockData(blockId, blockName, blockPhoneNo);
+                    Bha_prchnkhn_BlockData blockData = new Bha_prchnkhn_BlockData(blockId, blockName, blockPhoneNo);
                     blockList.add(blockData);
                 } while (cr.moveToNext());
                 blockListAdapter = new Bha_prchnkhn_BlockListAdapter(this, blockList);

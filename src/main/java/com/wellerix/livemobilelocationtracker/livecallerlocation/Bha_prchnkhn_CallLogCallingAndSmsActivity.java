@@ -199,7 +199,7 @@ public class Bha_prchnkhn_CallLogCallingAndSmsActivity extends Activity {
 					Bha_prchnkhn_Utils.SimOperator = txtOperator.getText()
 							.toString();
 					Bha_prchnkhn_Utils.simIcon = getIntent().getStringExtra(
-							"operator").toString();
+							"operator");
 
 					startService(new Intent(
 							Bha_prchnkhn_CallLogCallingAndSmsActivity.this,

@@ -137,7 +137,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             String nameTemp=managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
             String phoneNo=managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.NUMBER));
             long dateTemp=managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DATE));
-            Date callDayTime = new Date(Long.valueOf(dateTemp));
+            Date callDayTime = new Date(dateTemp);
             long durationTemp=managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DURATION));
             simOperatorName=telephonyManager.getSimOperatorName();
             int typeTemp=managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
@@ -202,7 +202,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
                     String nameTemp = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
                     phoneNumber=managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.NUMBER));
                     long dateTemp=managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DATE));
-                    Date callDayTime = new Date(Long.valueOf(dateTemp));
+                    Date callDayTime = new Date(dateTemp);
                     long durationTemp=managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DURATION));
                     int typeTemp=managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
                     String type="";

@@ -206,7 +206,7 @@ public class Bha_prchnkhn_CallingAndSmsActivity extends Activity {
 					Bha_prchnkhn_Utils.UserName=txtName.getText().toString();
 					Bha_prchnkhn_Utils.UserNo=txtPhoneNo.getText().toString();
 					Bha_prchnkhn_Utils.SimOperator=txtOperator.getText().toString();
-					Bha_prchnkhn_Utils.simIcon=getIntent().getStringExtra("operator").toString();
+					Bha_prchnkhn_Utils.simIcon=getIntent().getStringExtra("operator");
 
 					// ACTION_CALL dials straight away rather than opening the dialer, so the app
 					// needs the call permission at run time.

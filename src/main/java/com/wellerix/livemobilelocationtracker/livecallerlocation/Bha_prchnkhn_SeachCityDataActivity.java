@@ -95,7 +95,7 @@ public class Bha_prchnkhn_SeachCityDataActivity extends FragmentActivity {
 		back=(ImageView)findViewById(R.id.back);
 	}
 	
-	android.view.View.OnClickListener onclickFirstTab = new android.view.View.OnClickListener() {
+	View.OnClickListener onclickFirstTab = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			tvTabFirst.setBackgroundResource(R.drawable.bha_prchnkhn_searchbycity_presed);
@@ -106,7 +106,7 @@ public class Bha_prchnkhn_SeachCityDataActivity extends FragmentActivity {
 		}
 	};
 
-	android.view.View.OnClickListener onclickSecondTab = new android.view.View.OnClickListener() {
+	View.OnClickListener onclickSecondTab = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			// setCurrentItem only fires onPageSelected when the page changes, so the tabs are set

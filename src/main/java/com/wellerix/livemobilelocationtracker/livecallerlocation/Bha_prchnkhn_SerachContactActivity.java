@@ -698,19 +698,19 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                                     // three-digit prefix. For example, input 3001234567 gives
                                     // mobileNo 300, then 30. Five two-digit codes map to a name
                                     // and icon. Anything else falls through to "Not found".
-                                    if (mobileNo.substring(0, 2).equals(("30"))) {
+                                    if (mobileNo.substring(0, 2).equals("30")) {
                                         operatorName = "Moblink";
                                         ivTelcom.setImageResource(R.drawable.bha_prchnkhn_moblink);
-                                    } else if (mobileNo.substring(0, 2).equals(("31"))) {
+                                    } else if (mobileNo.substring(0, 2).equals("31")) {
                                         operatorName = "Zong";
                                         ivTelcom.setImageResource(R.drawable.bha_prchnkhn_zong);
-                                    } else if (mobileNo.substring(0, 2).equals(("32"))) {
+                                    } else if (mobileNo.substring(0, 2).equals("32")) {
                                         operatorName = "Warid";
                                         ivTelcom.setImageResource(R.drawable.bha_prchnkhn_warid);
-                                    } else if (mobileNo.substring(0, 2).equals(("33"))) {
+                                    } else if (mobileNo.substring(0, 2).equals("33")) {
                                         operatorName = "Ufone";
                                         ivTelcom.setImageResource(R.drawable.bha_prchnkhn_ufone);
-                                    } else if (mobileNo.substring(0, 2).equals(("34"))) {
+                                    } else if (mobileNo.substring(0, 2).equals("34")) {
                                         operatorName = "Telenor";
                                         ivTelcom.setImageResource(R.drawable.bha_prchnkhn_telenor);
                                     } else {
@@ -729,19 +729,19 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                                     if (fullMobileNo.equals(contactDatasList.get(i).getUserNumber())) {
                                         String moNo = contactDatasList.get(i).getUserNumber().substring(0, 3);
                                         for (int m = 0; m < noFindersList.size(); m++) {
-                                            if (mobileNo.substring(0, 2).equals(("30"))) {
+                                            if (mobileNo.substring(0, 2).equals("30")) {
                                                 operatorName = "Moblink";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_moblink);
-                                            } else if (mobileNo.substring(0, 2).equals(("31"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("31")) {
                                                 operatorName = "Zong";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_zong);
-                                            } else if (mobileNo.substring(0, 2).equals(("32"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("32")) {
                                                 operatorName = "Warid";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_warid);
-                                            } else if (mobileNo.substring(0, 2).equals(("33"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("33")) {
                                                 operatorName = "Ufone";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_ufone);
-                                            } else if (mobileNo.substring(0, 2).equals(("34"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("34")) {
                                                 operatorName = "Telenor";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_telenor);
                                             } else {
@@ -753,19 +753,19 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                                         }
                                     } else {
                                         try {
-                                            if (mobileNo.substring(0, 2).equals(("30"))) {
+                                            if (mobileNo.substring(0, 2).equals("30")) {
                                                 operatorName = "Moblink";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_moblink);
-                                            } else if (mobileNo.substring(0, 2).equals(("31"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("31")) {
                                                 operatorName = "Zong";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_zong);
-                                            } else if (mobileNo.substring(0, 2).equals(("32"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("32")) {
                                                 operatorName = "Warid";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_warid);
-                                            } else if (mobileNo.substring(0, 2).equals(("33"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("33")) {
                                                 operatorName = "Ufone";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_ufone);
-                                            } else if (mobileNo.substring(0, 2).equals(("34"))) {
+                                            } else if (mobileNo.substring(0, 2).equals("34")) {
                                                 operatorName = "Telenor";
                                                 ivTelcom.setImageResource(R.drawable.bha_prchnkhn_telenor);
                                             } else {
@@ -780,19 +780,19 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
                                     }
                                 }
                                 } else if (fullMobileNo.length() > 3) {
-                                if (mobileNo.substring(0, 2).equals(("30"))) {
+                                if (mobileNo.substring(0, 2).equals("30")) {
                                     operatorName = "Moblink";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_moblink);
-                                } else if (mobileNo.substring(0, 2).equals(("31"))) {
+                                } else if (mobileNo.substring(0, 2).equals("31")) {
                                     operatorName = "Zong";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_zong);
-                                } else if (mobileNo.substring(0, 2).equals(("32"))) {
+                                } else if (mobileNo.substring(0, 2).equals("32")) {
                                     operatorName = "Warid";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_warid);
-                                } else if (mobileNo.substring(0, 2).equals(("33"))) {
+                                } else if (mobileNo.substring(0, 2).equals("33")) {
                                     operatorName = "Ufone";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_ufone);
-                                } else if (mobileNo.substring(0, 2).equals(("34"))) {
+                                } else if (mobileNo.substring(0, 2).equals("34")) {
                                     operatorName = "Telenor";
                                     ivTelcom.setImageResource(R.drawable.bha_prchnkhn_telenor);
                                 } else {
@@ -1020,15 +1020,13 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
      * is actually reachable. An exception from the service lookup counts as not connected.
      */
     private boolean isNetworkConnected() {
-        boolean isConnected = false;
         NetworkInfo ni = null;
         try {
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             ni = conMgr.getActiveNetworkInfo();
         } catch (Exception ex) {
         }
-        isConnected = ni != null;
-        return isConnected;
+        return ni != null;
     }
 
     /**
