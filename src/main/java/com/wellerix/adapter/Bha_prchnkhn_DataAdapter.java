@@ -26,7 +26,7 @@ public class Bha_prchnkhn_DataAdapter extends BaseAdapter
 	}
 
 
-	String[] fontList;
+	String[] names;
 
 	LayoutInflater inflater;
 	Context mContext;
@@ -35,10 +35,10 @@ public class Bha_prchnkhn_DataAdapter extends BaseAdapter
 
 
 
-	public Bha_prchnkhn_DataAdapter(Context mContext, String[] fontList) 
+	public Bha_prchnkhn_DataAdapter(Context mContext, String[] names) 
 	{
 		super();
-		this.fontList = fontList;
+		this.names = names;
 		this.mContext = mContext;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -52,13 +52,13 @@ public class Bha_prchnkhn_DataAdapter extends BaseAdapter
 	
 	     @Override
 	     public int getCount() {
-	          return fontList.length;
+	          return names.length;
 	     }
 
 	  
 	      @Override
 	     public String getItem(int i) {
-	          return fontList[i];
+	          return names[i];
 	     }
 
 
@@ -91,7 +91,7 @@ public class Bha_prchnkhn_DataAdapter extends BaseAdapter
 	         
 	         
 	         viewholder.text.setTypeface(typeface);
-	          viewholder.text.setText(fontList[i]);
+	          viewholder.text.setText(names[i]);
 	          // Padding is in pixels: 10 left, 8 top, 0 right, 5 bottom.
 	          viewholder.text.setPadding(10, 8, 0, 5);
 	          viewholder.text.setTextColor(Color.parseColor("#737373"));

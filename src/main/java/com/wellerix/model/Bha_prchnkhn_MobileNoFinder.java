@@ -10,23 +10,23 @@ public class Bha_prchnkhn_MobileNoFinder {
 	public String operatorname;
 	public String statename;
 	public String lat;
-	public String lang;
+	public String lng;
 	public int iconval;
 	
 	
 	
 	/**
-	 * lat and lang are kept as strings, unparsed and unchecked.
+	 * lat and lng are kept as strings, unparsed and unchecked.
 	 */
 	public Bha_prchnkhn_MobileNoFinder(String mobilenumber,
-			String operatorname, String statename, String lat, String lang,
+			String operatorname, String statename, String lat, String lng,
 			int iconval) {
 		super();
 		this.mobilenumber = mobilenumber;
 		this.operatorname = operatorname;
 		this.statename = statename;
 		this.lat = lat;
-		this.lang = lang;
+		this.lng = lng;
 		this.iconval = iconval;
 	}
 
@@ -88,14 +88,14 @@ public class Bha_prchnkhn_MobileNoFinder {
 
 
 
-	public String getLang() {
-		return lang;
+	public String getLng() {
+		return lng;
 	}
 
 
 
-	public void setLang(String lang) {
-		this.lang = lang;
+	public void setLng(String lng) {
+		this.lng = lng;
 	}
 
 

@@ -106,8 +106,8 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             }
         });
         callLogDatas=new ArrayList<>();
-        LoadContact loadContact=new LoadContact();
-        loadContact.execute();
+        LoadCallLog loadCallLog=new LoadCallLog();
+        loadCallLog.execute();
         // Positions map straight into callLogDatas because the adapter is built from that same
         // list in onPostExecute.
         calllogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,7 +167,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             case 1: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new LoadContact().execute();
+                    new LoadCallLog().execute();
                 }
                 return;
             }
@@ -179,7 +179,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
      * Reads the call log off the UI thread behind a modal, non-cancelable progress dialog.
      */
     @SuppressLint("MissingPermission")
-    class LoadContact extends AsyncTask<Void, Void, Void> {
+    class LoadCallLog extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             pd = new ProgressDialog(Bha_prchnkhn_CallLogDetailsActivity.this);

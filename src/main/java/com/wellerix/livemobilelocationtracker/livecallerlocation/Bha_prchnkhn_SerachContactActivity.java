@@ -115,8 +115,8 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
         // The spinner entries come from the country array resource. Each entry must match one of
         // the names compared in the listeners below, ignoring case, or searches fall through to
         // the final error.
-        Bha_prchnkhn_DataAdapter days = new Bha_prchnkhn_DataAdapter(Bha_prchnkhn_SerachContactActivity.this, getResources().getStringArray(R.array.country));
-        spCountry.setAdapter(days);
+        Bha_prchnkhn_DataAdapter countryAdapter = new Bha_prchnkhn_DataAdapter(Bha_prchnkhn_SerachContactActivity.this, getResources().getStringArray(R.array.country));
+        spCountry.setAdapter(countryAdapter);
 
         permissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -870,7 +870,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
      */
     @SuppressLint("NewApi")
     private boolean hasPermission(String permission) {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
@@ -878,7 +878,7 @@ public class Bha_prchnkhn_SerachContactActivity extends Activity {
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         // LOLLIPOP_MR1 is API 22, so this is true from API 23 upward.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
