@@ -106,8 +106,7 @@ public class Bha_prchnkhn_CallLogDetailsActivity extends Activity {
             }
         });
         callLogDatas=new ArrayList<>();
-        LoadCallLog loadCallLog=new LoadCallLog();
-        loadCallLog.execute();
+        new LoadCallLog().execute();
         // Positions map straight into callLogDatas because the adapter is built from that same
         // list in onPostExecute.
         calllogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

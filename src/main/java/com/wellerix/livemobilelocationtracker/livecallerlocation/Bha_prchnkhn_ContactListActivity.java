@@ -84,8 +84,7 @@ public class Bha_prchnkhn_ContactListActivity extends Activity {
 
 		// Binds the list view before the task starts, since onPostExecute sets the adapter on it.
 		FindId();
-		LoadContact loadContact = new LoadContact();
-		loadContact.execute();
+		new LoadContact().execute();
 
 		contactListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
